@@ -1,0 +1,288 @@
+package cn.fentevel.ble_boardcast_light.modules.control.presenter;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.AdvertiseCallback;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertiseSettings;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.util.Log;
+
+import org.greenrobot.eventbus.EventBus;
+
+import cn.fentevel.ble_boardcast_light.common.data.Constant;
+import cn.fentevel.ble_boardcast_light.common.manage.GroupManager;
+import cn.fentevel.ble_boardcast_light.common.model.Dev;
+import cn.fentevel.ble_boardcast_light.common.model.Group;
+import cn.fentevel.ble_boardcast_light.common.model.Room;
+import cn.fentevel.ble_boardcast_light.common.utils.CommonUtil;
+import cn.fentevel.ble_boardcast_light.modules.control.contract.ControlFragmentContract;
+import cn.fentevel.ble_boardcast_light.modules.main.ChangeDeviceEvent;
+import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
+
+import java.util.Arrays;
+
+/**
+ * Sends every command as one BLE advertisement (see Constant) and listens for the lamps' answers
+ * to a search, which it posts as Dev. A new command replaces the one being advertised. With
+ * Bluetooth off or absent nothing is sent or scanned.
+ */
+public class ControlFragmentPresenter implements ControlFragmentContract.Presenter {
+
+    private static final String TAG = "ControlFragmentPresenter";
+
+    private BluetoothAdapter bluetoothAdapter;
+    private BluetoothLeAdvertiser advertiser;
+    private BluetoothLeScanner scanner;
+
+    private final AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
+    };
+
+    private final ScanCallback scanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            if (result.getScanRecord() == null) {
+                return;
+            }
+            byte[] data = result.getScanRecord().getManufacturerSpecificData(Constant.MANUFACTURER_ID);
+            if (data != null && data.length == 7 && data[0] == Constant.LAMP_MARK) {
+                EventBus.getDefault().post(new Dev(Arrays.copyOfRange(data, 1, 7)));
+            }
+        }
+    };
+
+    /**
+     * The view needs no calls back: the screen reloads through ChangeDeviceEvent.
+     */
+    public ControlFragmentPresenter(ControlFragmentContract.View view) {
+    }
+
+    @Override
+    public void initBLE() {
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter != null) {
+            advertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
+            scanner = bluetoothAdapter.getBluetoothLeScanner();
+        }
+    }
+
+    private boolean isBleOn() {
+        return bluetoothAdapter != null && bluetoothAdapter.isEnabled() && advertiser != null && scanner != null;
+    }
+
+    @Override
+    public void startBle() {
+        if (isBleOn()) {
+            scanner.startScan(scanCallback);
+        }
+    }
+
+    @Override
+    public void closeBle() {
+        if (isBleOn()) {
+            scanner.stopScan(scanCallback);
+            advertiser.stopAdvertising(advertiseCallback);
+        }
+    }
+
+    @Override
+    public void stopToSend() {
+        if (isBleOn()) {
+            advertiser.stopAdvertising(advertiseCallback);
+        }
+    }
+
+    private void send(byte... data) {
+        if (!isBleOn()) {
+            return;
+        }
+        advertiser.stopAdvertising(advertiseCallback);
+        AdvertiseSettings settings = new AdvertiseSettings.Builder()
+                .setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
+                .setConnectable(false)
+                .build();
+        AdvertiseData advertiseData = new AdvertiseData.Builder()
+                .addManufacturerData(Constant.MANUFACTURER_ID, data)
+                .build();
+        advertiser.startAdvertising(settings, advertiseData, advertiseCallback);
+        Log.d(TAG, "send " + CommonUtil.bytesToHexString(data));
+    }
+
+    /**
+     * Sends the command to the group with that control id; each value goes as one byte.
+     */
+    private void sendToGroup(int controlId, byte command, int... values) {
+        byte[] data = new byte[values.length + 2];
+        data[0] = command;
+        data[1] = (byte) controlId;
+        for (int i = 0; i < values.length; i++) {
+            data[i + 2] = (byte) values[i];
+        }
+        send(data);
+    }
+
+    /**
+     * Sends the command to the selected group of the current room.
+     */
+    private void sendToSelectGroup(byte command, int... values) {
+        Room room = MainActivity.curControlRoom;
+        sendToGroup(room.getGroupList().get(MainActivity.selectGroupIndex).getControlId(), command, values);
+    }
+
+    /**
+     * Sends the command to one lamp: its MAC, then the values.
+     */
+    private void sendToDev(Dev dev, byte command, int... values) {
+        byte[] mac = dev.getMac();
+        byte[] data = new byte[1 + mac.length + values.length];
+        data[0] = command;
+        System.arraycopy(mac, 0, data, 1, mac.length);
+        for (int i = 0; i < values.length; i++) {
+            data[1 + mac.length + i] = (byte) values[i];
+        }
+        send(data);
+    }
+
+    @Override
+    public void controlBright(int bright) {
+        sendToSelectGroup(Constant.COMMAND_BRIGHT, bright);
+    }
+
+    @Override
+    public void controlTemp(int temp) {
+        sendToSelectGroup(Constant.COMMAND_TEMP, temp);
+    }
+
+    @Override
+    public void controlOpen() {
+        sendToSelectGroup(Constant.COMMAND_OPEN);
+    }
+
+    @Override
+    public void controlClose() {
+        sendToSelectGroup(Constant.COMMAND_CLOSE);
+    }
+
+    @Override
+    public void controlRgbOpen() {
+        sendToSelectGroup(Constant.COMMAND_RGB_OPEN);
+    }
+
+    @Override
+    public void controlRgbClose() {
+        sendToSelectGroup(Constant.COMMAND_RGB_CLOSE);
+    }
+
+    @Override
+    public void controlRgb(int r, int g, int b) {
+        sendToSelectGroup(Constant.COMMAND_RGB, r, g, b);
+    }
+
+    @Override
+    public void controlRgbBright(int bright) {
+        sendToSelectGroup(Constant.COMMAND_RGB_BRIGHT, bright);
+    }
+
+    @Override
+    public void controlRgbGradient() {
+        sendToSelectGroup(Constant.COMMAND_RGB_GRADIENT);
+    }
+
+    @Override
+    public void controlRgbStop() {
+        sendToSelectGroup(Constant.COMMAND_RGB_STOP);
+    }
+
+    @Override
+    public void controlFanSwitch(boolean open) {
+        sendToSelectGroup(Constant.COMMAND_FAN_SWITCH, open ? 1 : 0);
+    }
+
+    @Override
+    public void controlFanLevel(byte level) {
+        sendToSelectGroup(Constant.COMMAND_FAN_LEVEL, level);
+    }
+
+    @Override
+    public void controlCurtainState(byte state) {
+        sendToSelectGroup(Constant.COMMAND_CURTAIN_STATE, state);
+    }
+
+    @Override
+    public void controlCurtain(int curtain) {
+        sendToSelectGroup(Constant.COMMAND_CURTAIN, curtain);
+    }
+
+    @Override
+    public void controlTimer(int state, int minutes) {
+        sendToSelectGroup(Constant.COMMAND_TIMER, state, minutes);
+    }
+
+    @Override
+    public void saveScene(int index) {
+        sendToSelectGroup(Constant.COMMAND_SAVE_SCENE, index);
+    }
+
+    @Override
+    public void controlScene(int index) {
+        sendToSelectGroup(Constant.COMMAND_CONTROL_SCENE, index);
+    }
+
+    @Override
+    public void pairCode() {
+        sendToSelectGroup(Constant.COMMAND_PAIR_CODE);
+    }
+
+    @Override
+    public void clearCode() {
+        sendToSelectGroup(Constant.COMMAND_CLEAR_CODE);
+    }
+
+    @Override
+    public void lock() {
+        sendToSelectGroup(Constant.COMMAND_LOCK);
+    }
+
+    @Override
+    public void unlock() {
+        sendToSelectGroup(Constant.COMMAND_UNLOCK);
+    }
+
+    @Override
+    public void allowPair() {
+        sendToSelectGroup(Constant.COMMAND_ALLOW_PAIR);
+    }
+
+    /**
+     * Removes the group when it is editable ("_group_all" is not), clears its lamps' code, then
+     * selects the room's first group and reloads the screens. Nothing happens for another group.
+     */
+    @Override
+    public void delete(int groupId, int roomId) {
+        for (Group group : GroupManager.getInstance().getInfoList()) {
+            if (group.getId() == groupId && group.getRoomId() == roomId && group.isCanEdit()) {
+                GroupManager.getInstance().deleteInfo(groupId);
+                sendToGroup(group.getControlId(), Constant.COMMAND_CLEAR_CODE);
+                MainActivity.selectGroupIndex = 0;
+                EventBus.getDefault().post(new ChangeDeviceEvent());
+            }
+        }
+    }
+
+    @Override
+    public void searchDev() {
+        send(Constant.COMMAND_SEARCH);
+    }
+
+    @Override
+    public void addDev(Dev dev) {
+        sendToDev(dev, Constant.COMMAND_ADD_DEV);
+    }
+
+    @Override
+    public void selectRoom(Dev dev, Room room, int groupIndex) {
+        sendToDev(dev, Constant.COMMAND_SET_GROUP, room.getGroupList().get(groupIndex).getControlId());
+    }
+}
