@@ -919,7 +919,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                 // buttons.
                 curControlRoom.setTimerState(4);
                 RoomManager.getInstance().saveInfo(curControlRoom);
-                presenter.controlTimer(curControlRoom.getTimerState(), curControlRoom.getTimer() == 1 ? 30 : curControlRoom.getTimer() == 2 ? 60 : curControlRoom.getTimer() == 3 ? 120 : 180);
+                presenter.controlTimer(curControlRoom.getTimerState(), curControlRoom.getTimer() == 0 ? 30 : curControlRoom.getTimer() == 1 ? 60 : curControlRoom.getTimer() == 2 ? 120 : 180);
                 initUi();
                 break;
             case R.id.tv_light:
@@ -965,6 +965,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                     presenter.controlOpen();
                     initUi();
                 }
+                RoomManager.getInstance().saveInfo(curControlRoom);
 
 
                 break;
@@ -978,6 +979,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                     presenter.controlRgbOpen();
                     initUi();
                 }
+                RoomManager.getInstance().saveInfo(curControlRoom);
 
 
                 break;
