@@ -41,6 +41,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -160,18 +161,24 @@ public class PhoneLauncher {
                             Color.rgb(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), true);
                     return;
             }
-            View view = find(activity, words[1]);
+            boolean seek = words[0].equals("seek");
+            String name = String.join(" ", Arrays.copyOfRange(words, 1, words.length - (seek ? 1 : 0)));
+            View view = find(activity, name);
+            // A text is tapped through the row or button that holds it.
+            while (view != null && !seek && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             if (view == null) {
-                System.out.println("no visible view " + words[1]);
+                System.out.println("no visible view " + name);
             } else if (words[0].equals("tap")) {
                 view.performClick();
             } else if (words[0].equals("hold")) {
                 view.performLongClick();
-            } else if (words[0].equals("seek")) {
+            } else if (seek) {
                 SeekBar seekBar = (SeekBar) view;
                 SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
                 listener.onStartTrackingTouch(seekBar);
-                seekBar.setProgress(Integer.parseInt(words[2]));
+                seekBar.setProgress(Integer.parseInt(words[words.length - 1]));
                 listener.onStopTrackingTouch(seekBar);
             } else {
                 System.out.println("commands: tap VIEW, hold VIEW, seek VIEW N, color R G B, back, recreate, quit");

@@ -159,10 +159,12 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Vi
                 if (!isShowGroup) {
                     mListener.onClick(holder.mItem, 0);
                 } else if (!holder.mItem.getName().equals("_room_all")) {
-                    // Every room is collapsed first, the tapped one included. The toggle then
-                    // always reads false, so the tapped room always ends up expanded.
+                    // Every other room is collapsed, and the tapped one toggles, so an open room
+                    // closes.
                     for (Room room : mValues) {
-                        room.setShowGroup(false);
+                        if (room != holder.mItem) {
+                            room.setShowGroup(false);
+                        }
                     }
                     holder.mItem.setShowGroup(!holder.mItem.isShowGroup());
                 } else {
