@@ -34,7 +34,9 @@ public abstract class Screens {
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 

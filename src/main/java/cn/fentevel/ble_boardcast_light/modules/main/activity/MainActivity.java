@@ -1,5 +1,6 @@
 package cn.fentevel.ble_boardcast_light.modules.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import cn.fentevel.ble_boardcast_light.base.presenter.BaseActivityPresenter;
 import cn.fentevel.ble_boardcast_light.common.manage.RoomManager;
 import cn.fentevel.ble_boardcast_light.common.model.Group;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
+import cn.fentevel.ble_boardcast_light.modules.add.AddDevActivity;
 import cn.fentevel.ble_boardcast_light.modules.add.adapter.SelectRoomAdapter;
 import cn.fentevel.ble_boardcast_light.modules.control.fragment.ControlFragment;
 import cn.fentevel.ble_boardcast_light.modules.main.AllowPairEvent;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen: the management controls, the rooms with their groups to choose from, the control
+ * Main screen: the management and add-device controls, the rooms with their groups to choose from, the control
  * screen of the selected room and group, and the scenes below it.
  */
 public class MainActivity extends AbsBaseActivity<BaseActivityPresenter<MainActivity>> implements View.OnClickListener {
@@ -49,7 +51,7 @@ public class MainActivity extends AbsBaseActivity<BaseActivityPresenter<MainActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (int id : new int[]{R.id.tv_pair, R.id.tv_clear, R.id.tv_lock, R.id.tv_unlock, R.id.tv_allow_pair, R.id.tv_delete}) {
+        for (int id : new int[]{R.id.tv_pair, R.id.tv_clear, R.id.tv_lock, R.id.tv_unlock, R.id.tv_allow_pair, R.id.tv_delete, R.id.tv_add_dev}) {
             findViewById(id).setOnClickListener(this);
         }
         roomAdapter = new SelectRoomAdapter(this, rooms);
@@ -137,6 +139,9 @@ public class MainActivity extends AbsBaseActivity<BaseActivityPresenter<MainActi
             case R.id.tv_delete:
                 Group group = curControlRoom.getGroupList().get(selectGroupIndex);
                 EventBus.getDefault().post(new DeleteEvent(group.getId(), curControlRoom.getId()));
+                break;
+            case R.id.tv_add_dev:
+                startActivity(new Intent(this, AddDevActivity.class));
                 break;
             default:
                 break;
