@@ -116,11 +116,11 @@ public class PhoneLauncher {
         }
 
         private void print() {
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ControlFragmentPresenter").subList(packetsShown,
-                    ShadowLog.getLogsForTag("ControlFragmentPresenter").size())) {
+            List<ShadowLog.LogItem> packets = ShadowLog.getLogsForTag("ControlFragmentPresenter");
+            for (ShadowLog.LogItem item : packets.subList(packetsShown, packets.size())) {
                 System.out.println("ble " + item.msg);
-                packetsShown++;
             }
+            packetsShown = packets.size();
             printViews(screens.peek().get().getWindow().getDecorView(), "  ");
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {

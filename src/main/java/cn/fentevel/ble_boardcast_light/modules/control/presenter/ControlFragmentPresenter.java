@@ -83,7 +83,7 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
     public void closeBle() {
         if (isBleOn()) {
             scanner.stopScan(scanCallback);
-            advertiser.stopAdvertising(advertiseCallback);
+            stopToSend();
         }
     }
 
@@ -94,11 +94,21 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
         }
     }
 
-    private void send(byte... data) {
+    /**
+     * Advertises, in place of the command being sent, the command code, the address (a group's
+     * control id or a lamp's MAC, or none), then each value as one byte.
+     */
+    private void send(byte command, byte[] address, int... values) {
         if (!isBleOn()) {
             return;
         }
-        advertiser.stopAdvertising(advertiseCallback);
+        byte[] data = new byte[1 + address.length + values.length];
+        data[0] = command;
+        System.arraycopy(address, 0, data, 1, address.length);
+        for (int i = 0; i < values.length; i++) {
+            data[1 + address.length + i] = (byte) values[i];
+        }
+        stopToSend();
         AdvertiseSettings settings = new AdvertiseSettings.Builder()
                 .setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
                 .setConnectable(false)
@@ -110,17 +120,8 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
         Log.d(TAG, "send " + CommonUtil.bytesToHexString(data));
     }
 
-    /**
-     * Sends the command to the group with that control id; each value goes as one byte.
-     */
     private void sendToGroup(int controlId, byte command, int... values) {
-        byte[] data = new byte[values.length + 2];
-        data[0] = command;
-        data[1] = (byte) controlId;
-        for (int i = 0; i < values.length; i++) {
-            data[i + 2] = (byte) values[i];
-        }
-        send(data);
+        send(command, new byte[]{(byte) controlId}, values);
     }
 
     /**
@@ -129,20 +130,6 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
     private void sendToSelectGroup(byte command, int... values) {
         Room room = MainActivity.curControlRoom;
         sendToGroup(room.getGroupList().get(MainActivity.selectGroupIndex).getControlId(), command, values);
-    }
-
-    /**
-     * Sends the command to one lamp: its MAC, then the values.
-     */
-    private void sendToDev(Dev dev, byte command, int... values) {
-        byte[] mac = dev.getMac();
-        byte[] data = new byte[1 + mac.length + values.length];
-        data[0] = command;
-        System.arraycopy(mac, 0, data, 1, mac.length);
-        for (int i = 0; i < values.length; i++) {
-            data[1 + mac.length + i] = (byte) values[i];
-        }
-        send(data);
     }
 
     @Override
@@ -273,16 +260,16 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
 
     @Override
     public void searchDev() {
-        send(Constant.COMMAND_SEARCH);
+        send(Constant.COMMAND_SEARCH, new byte[0]);
     }
 
     @Override
     public void addDev(Dev dev) {
-        sendToDev(dev, Constant.COMMAND_ADD_DEV);
+        send(Constant.COMMAND_ADD_DEV, dev.getMac());
     }
 
     @Override
     public void selectRoom(Dev dev, Room room, int groupIndex) {
-        sendToDev(dev, Constant.COMMAND_SET_GROUP, room.getGroupList().get(groupIndex).getControlId());
+        send(Constant.COMMAND_SET_GROUP, dev.getMac(), room.getGroupList().get(groupIndex).getControlId());
     }
 }
