@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone's launcher and screen, driven by Robolectric: starts the manifest's
- * launcher activity with Bluetooth on, follows the activities it starts and finishes, and after
- * each step prints the screen (each visible view's id and text) and every BLE packet sent. Then
- * it takes commands from standard input, one a line; a view is named by its id or its text:
+ * launcher activity with Bluetooth on, follows the activities it starts and finishes, allows the
+ * permissions that a screen asks for as a user would, and after each step prints the screen (each
+ * visible view's id and text) and every BLE packet sent. Then it takes commands from standard
+ * input, one a line; a view is named by its id or its text:
  *   tap VIEW | hold VIEW (long press) | seek VIEW N (a drag to N) | color R G B (a colour picked)
  *   back | recreate | quit
  * Two stand-in lamps answer searches.
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -95,7 +98,16 @@ public class PhoneLauncher {
                 lamp.hear();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(screens.peek().get()).getNextStartedActivity();
+            Activity top = screens.peek().get();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            // A permission request starts the system's permission screen.
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+                System.out.println("permissions asked: " + String.join(", ", request.requestedPermissions) + ": allowed");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                next = shadowOf(top).getNextStartedActivity();
+            }
             if (next != null) {
                 open(next);
                 return;

@@ -9,16 +9,18 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.fentevel.ble_boardcast_light.common.data.Constant;
+import cn.fentevel.ble_boardcast_light.modules.control.presenter.ControlFragmentPresenter;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts screens as the phone would, with Bluetooth on, and destroys them after each test so
+ * Starts screens as the phone would, with Bluetooth on and its permissions allowed, and destroys them after each test so
  * that none stays on the event bus. The statics start as in a new process.
  */
 public abstract class Screens {
@@ -29,6 +31,7 @@ public abstract class Screens {
     public void newProcess() {
         MainActivity.selectGroupIndex = 0;
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ControlFragmentPresenter.PERMISSIONS);
     }
 
     @After

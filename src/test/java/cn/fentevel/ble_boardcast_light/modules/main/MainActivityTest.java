@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 
 import android.view.View;
 import android.widget.SeekBar;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.fentevel.ble_boardcast_light.R;
 import cn.fentevel.ble_boardcast_light.Screens;
@@ -21,6 +26,8 @@ import cn.fentevel.ble_boardcast_light.common.manage.GroupManager;
 import cn.fentevel.ble_boardcast_light.common.manage.RoomManager;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
+
+import java.util.Set;
 
 /**
  * Room and group choice, and the management controls. Living room's groups have control ids 2
@@ -101,5 +108,22 @@ public class MainActivityTest extends Screens {
         assertEquals(View.GONE, roomRow(activity, 1).findViewById(R.id.recyclerview_group).getVisibility());
         tapRoom(activity, 2);
         assertEquals(View.GONE, roomRow(activity, 2).findViewById(R.id.recyclerview_group).getVisibility());
+    }
+
+    @Test
+    public void commandsWaitForThePermissionsThatAreAsked() {
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        MainActivity activity = startMain();
+        assertEquals(Set.of(permissions), Set.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        tap(activity, R.id.tv_open);
+        assertEquals(0, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
+
+        // The refused tap still turned the lamp on screen; allowed, the taps send again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        tap(activity, R.id.tv_open);
+        assertArrayEquals(new byte[]{Constant.COMMAND_CLOSE, 1}, lastPacket());
+        tap(activity, R.id.tv_open);
+        assertArrayEquals(new byte[]{Constant.COMMAND_OPEN, 1}, lastPacket());
     }
 }

@@ -1,11 +1,14 @@
 package cn.fentevel.ble_boardcast_light.modules.control.contract;
 
+import android.content.Context;
+
 import cn.fentevel.ble_boardcast_light.common.model.Dev;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
 
 public interface ControlFragmentContract {
 
     interface View {
+        Context getContext();
     }
 
     interface Presenter {

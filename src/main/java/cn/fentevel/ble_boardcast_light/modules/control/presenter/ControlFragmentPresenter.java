@@ -1,5 +1,6 @@
 package cn.fentevel.ble_boardcast_light.modules.control.presenter;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseData;
@@ -8,7 +9,12 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,11 +33,22 @@ import java.util.Arrays;
 /**
  * Sends every command as one BLE advertisement (see Constant) and listens for the lamps' answers
  * to a search, which it posts as Dev. A new command replaces the one being advertised. With
- * Bluetooth off or absent nothing is sent or scanned.
+ * Bluetooth off or absent, or a permission that the call needs not allowed, nothing is sent or
+ * scanned.
  */
 public class ControlFragmentPresenter implements ControlFragmentContract.Presenter {
 
     private static final String TAG = "ControlFragmentPresenter";
+
+    /**
+     * The runtime permissions that sending and searching need on this Android version; MainActivity
+     * asks for them.
+     */
+    public static final String[] PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE}
+            : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+
+    private final Context context;
 
     private BluetoothAdapter bluetoothAdapter;
     private BluetoothLeAdvertiser advertiser;
@@ -54,9 +71,11 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
     };
 
     /**
-     * The view needs no calls back: the screen reloads through ChangeDeviceEvent.
+     * The view gives its context, for the permissions, and needs no calls back: the screen
+     * reloads through ChangeDeviceEvent.
      */
     public ControlFragmentPresenter(ControlFragmentContract.View view) {
+        context = view.getContext();
     }
 
     @Override
@@ -69,27 +88,39 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
     }
 
     private boolean isBleOn() {
+        // Bluetooth turned on after the start: the advertiser and scanner exist only from then.
+        if (advertiser == null || scanner == null) {
+            initBLE();
+        }
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled() && advertiser != null && scanner != null;
+    }
+
+    /**
+     * Whether the permission is allowed, or is not asked for on this Android version.
+     */
+    private boolean isAllowed(String permission) {
+        return !Arrays.asList(PERMISSIONS).contains(permission)
+                || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     public void startBle() {
-        if (isBleOn()) {
+        if (isBleOn() && isAllowed(Manifest.permission.ACCESS_FINE_LOCATION) && isAllowed(Manifest.permission.BLUETOOTH_SCAN)) {
             scanner.startScan(scanCallback);
         }
     }
 
     @Override
     public void closeBle() {
-        if (isBleOn()) {
+        if (isBleOn() && isAllowed(Manifest.permission.BLUETOOTH_SCAN)) {
             scanner.stopScan(scanCallback);
-            stopToSend();
         }
+        stopToSend();
     }
 
     @Override
     public void stopToSend() {
-        if (isBleOn()) {
+        if (isBleOn() && isAllowed(Manifest.permission.BLUETOOTH_ADVERTISE)) {
             advertiser.stopAdvertising(advertiseCallback);
         }
     }
@@ -99,7 +130,7 @@ public class ControlFragmentPresenter implements ControlFragmentContract.Present
      * control id or a lamp's MAC, or none), then each value as one byte.
      */
     private void send(byte command, byte[] address, int... values) {
-        if (!isBleOn()) {
+        if (!isBleOn() || !isAllowed(Manifest.permission.BLUETOOTH_ADVERTISE)) {
             return;
         }
         byte[] data = new byte[1 + address.length + values.length];

@@ -1,9 +1,12 @@
 package cn.fentevel.ble_boardcast_light.modules.main.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import cn.fentevel.ble_boardcast_light.common.model.Room;
 import cn.fentevel.ble_boardcast_light.modules.add.AddDevActivity;
 import cn.fentevel.ble_boardcast_light.modules.add.adapter.SelectRoomAdapter;
 import cn.fentevel.ble_boardcast_light.modules.control.fragment.ControlFragment;
+import cn.fentevel.ble_boardcast_light.modules.control.presenter.ControlFragmentPresenter;
 import cn.fentevel.ble_boardcast_light.modules.main.AllowPairEvent;
 import cn.fentevel.ble_boardcast_light.modules.main.ChangeDeviceEvent;
 import cn.fentevel.ble_boardcast_light.modules.main.ClearCodeEvent;
@@ -71,6 +75,16 @@ public class MainActivity extends AbsBaseActivity<BaseActivityPresenter<MainActi
                     .add(R.id.fl_control, ControlFragment.newInstance())
                     .add(R.id.fl_scene, new SceneFragment())
                     .commit();
+        }
+        // Until the user allows them, the commands that need them are not sent.
+        List<String> missing = new ArrayList<>();
+        for (String permission : ControlFragmentPresenter.PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
         }
     }
 
