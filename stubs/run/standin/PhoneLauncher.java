@@ -91,9 +91,9 @@ public class PhoneLauncher {
             settle();
         }
 
-        /** Runs what is posted, lets the lamps hear, follows started and finished screens, prints. */
+        /** Runs what is posted (waiting for what is posted for later), lets the lamps hear, follows started and finished screens, prints. */
         private void settle() throws ClassNotFoundException {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks();
             for (StandInLamp lamp : lamps) {
                 lamp.hear();
             }

@@ -1,6 +1,8 @@
 package cn.fentevel.ble_boardcast_light.modules.splash;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.fentevel.ble_boardcast_light.base.presenter.BaseActivityPresenter;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
@@ -12,14 +14,13 @@ public class SplashActivityPresenter extends BaseActivityPresenter<SplashActivit
 
   @Override
   public void switchover() {
-    try {
-      // This blocks the calling thread, here the thread running onResume, for one second. An
-      // interrupt only cuts the wait short.
-      Thread.sleep(1000);
-    } catch (InterruptedException e) {
-      e.printStackTrace();
-    }
-    goMain();
+    // Goes on after one second without blocking the thread running onResume, so the splash shows;
+    // not once the splash has been left (back, or made again on rotation) or has already gone on.
+    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+      if (!getContext().isFinishing() && !getContext().isDestroyed()) {
+        goMain();
+      }
+    }, 1000);
   }
 
   @Override

@@ -345,8 +345,10 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         setShowView(0);
 
         // Paired with unregister in onDestroy. The @Subscribe handlers below only receive events
-        // between the two calls.
-        EventBus.getDefault().register(this);
+        // between the two calls; a view made again before onDestroy finds this still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         BubbleFlag bubbleFlag = new BubbleFlag(getContext());
         bubbleFlag.setFlagMode(FlagMode.ALWAYS);

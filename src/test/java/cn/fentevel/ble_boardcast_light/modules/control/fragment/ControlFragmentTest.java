@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.skydoves.colorpickerview.ColorPickerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +30,7 @@ import cn.fentevel.ble_boardcast_light.common.data.Constant;
 import cn.fentevel.ble_boardcast_light.common.manage.RoomManager;
 import cn.fentevel.ble_boardcast_light.common.model.Room;
 import cn.fentevel.ble_boardcast_light.modules.main.ChangeDeviceEvent;
+import cn.fentevel.ble_boardcast_light.modules.main.LockEvent;
 import cn.fentevel.ble_boardcast_light.modules.main.activity.MainActivity;
 
 /**
@@ -162,6 +166,17 @@ public class ControlFragmentTest extends Screens {
         EventBus.getDefault().post(new ChangeDeviceEvent());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_fan).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_curtain).getVisibility());
+    }
+
+    @Test
+    public void aViewMadeAgainStillHearsTheMainScreen() {
+        MainActivity activity = startMain();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment control = fragments.findFragmentById(R.id.fl_control);
+        fragments.beginTransaction().detach(control).commitNow();
+        fragments.beginTransaction().attach(control).commitNow();
+        EventBus.getDefault().post(new LockEvent());
+        assertEquals(Constant.COMMAND_LOCK, lastPacket()[0]);
     }
 
     @Test
