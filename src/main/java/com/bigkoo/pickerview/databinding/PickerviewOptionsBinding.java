@@ -36,7 +36,7 @@ public final class PickerviewOptionsBinding implements ViewBinding {
         this.optionspicker = optionspicker;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

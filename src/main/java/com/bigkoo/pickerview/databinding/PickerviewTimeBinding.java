@@ -43,7 +43,7 @@ public final class PickerviewTimeBinding implements ViewBinding {
         this.year = year;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

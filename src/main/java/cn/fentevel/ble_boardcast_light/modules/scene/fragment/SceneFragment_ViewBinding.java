@@ -38,10 +38,10 @@ public class SceneFragment_ViewBinding implements Unbinder {
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All six tabs share this handler. The clicked view is passed so selectTab can tell them
         // apart.
-        target.selectTab(p0);
+        target.selectTab(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scene2, "field 'tvScene2' and method 'selectTab'");
@@ -49,8 +49,8 @@ public class SceneFragment_ViewBinding implements Unbinder {
     tvScene2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.selectTab(p0);
+      public void doClick(View clicked) {
+        target.selectTab(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scene3, "field 'tvScene3' and method 'selectTab'");
@@ -58,8 +58,8 @@ public class SceneFragment_ViewBinding implements Unbinder {
     tvScene3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.selectTab(p0);
+      public void doClick(View clicked) {
+        target.selectTab(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scene4, "field 'tvScene4' and method 'selectTab'");
@@ -67,8 +67,8 @@ public class SceneFragment_ViewBinding implements Unbinder {
     tvScene4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.selectTab(p0);
+      public void doClick(View clicked) {
+        target.selectTab(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scene5, "field 'tvScene5' and method 'selectTab'");
@@ -76,8 +76,8 @@ public class SceneFragment_ViewBinding implements Unbinder {
     tvScene5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.selectTab(p0);
+      public void doClick(View clicked) {
+        target.selectTab(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scene6, "field 'tvScene6' and method 'selectTab'");
@@ -85,8 +85,8 @@ public class SceneFragment_ViewBinding implements Unbinder {
     tvScene6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.selectTab(p0);
+      public void doClick(View clicked) {
+        target.selectTab(clicked);
       }
     });
   }
