@@ -210,22 +210,22 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Vi
         }
 
         @Override
-        public void onBindViewHolder(Holder holder, final int poi) {
+        public void onBindViewHolder(Holder holder, final int position) {
             // Reserved group names map to localized labels. Any other name is shown as stored.
-            if (mValues.get(poi).getName().equals("_group_all")){
+            if (mValues.get(position).getName().equals("_group_all")){
                 holder.textView.setText(mContext.getString(R.string.all));
-            } else if (mValues.get(poi).getName().equals("_group_1")){
+            } else if (mValues.get(position).getName().equals("_group_1")){
                 holder.textView.setText(mContext.getString(R.string.group1));
-            } else if (mValues.get(poi).getName().equals("_group_2")){
+            } else if (mValues.get(position).getName().equals("_group_2")){
                 holder.textView.setText(mContext.getString(R.string.group2));
-            } else if (mValues.get(poi).getName().equals("_group_3")){
+            } else if (mValues.get(position).getName().equals("_group_3")){
                 holder.textView.setText(mContext.getString(R.string.group3));
             } else {
-                holder.textView.setText(mValues.get(poi).getName());
+                holder.textView.setText(mValues.get(position).getName());
             }
             // A group is highlighted only when both the room id and the position match. The same
             // index in another room stays plain.
-            if (selectRoomId == room.getId() && poi == selectGroupIndex) {
+            if (selectRoomId == room.getId() && position == selectGroupIndex) {
                 holder.textView.setBackgroundResource(R.drawable.rect_corner_group_select);
                 holder.textView.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
             } else {
@@ -236,7 +236,7 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.Vi
                 @Override
                 public void onClick(View v) {
                     // The position captured at bind time is what gets stored and reported.
-                    selectGroupIndex = poi;
+                    selectGroupIndex = position;
                     selectRoomId = room.getId();
                     if (mListener != null) {
                         mListener.onClick(room, selectGroupIndex);
