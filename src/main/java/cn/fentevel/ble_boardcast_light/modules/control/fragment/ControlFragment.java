@@ -104,7 +104,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
     @BindView(R.id.tv_rgb_gradient)
     TextView tvRgbGradient;
     @BindView(R.id.tv_rgb_stop)
-    TextView tvTgbStop;
+    TextView tvRgbStop;
     @BindView(R.id.tv_open)
     TextView tvOpen;
     @BindView(R.id.tv_rgb_open)
@@ -142,7 +142,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
     @BindView(R.id.tv_curtain_close)
     TextView tvCurtainClose;
     @BindView(R.id.cutain_seekbar)
-    SeekBar cutainSeekbar;
+    SeekBar curtainSeekbar;
     @BindView(R.id.iv_curtain)
     ImageView ivCurtain;
 
@@ -224,8 +224,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
             public boolean onTouch(View v, MotionEvent event) {
                 Log.d("cjh", event.getAction() + "");
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.switch_off_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.switch_off_btn);
                     // setCompoundDrawables draws with the drawable's own bounds. They must be set
                     // first or the icon has no size.
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
@@ -233,8 +232,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
                     tvChange.setTextColor(getResources().getColor(R.color.color_ffffff));
                     tvChange.setText(getString(R.string.change));
                 } else {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.switch_on_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.switch_on_btn);
 
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
                     tvChange.setCompoundDrawables(null, change, null, null);
@@ -252,15 +250,13 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.night_off_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.night_off_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
                     tvNightLight.setCompoundDrawables(null, change, null, null);
                     tvNightLight.setTextColor(getResources().getColor(R.color.color_ffffff));
                     tvNightLight.setText(getString(R.string.night_light));
                 } else {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.night_on_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.night_on_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
                     tvNightLight.setCompoundDrawables(null, change, null, null);
                     tvNightLight.setTextColor(getResources().getColor(R.color.color_ffffff));
@@ -276,14 +272,12 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.gradient_off_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.gradient_off_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
                     tvRgbGradient.setCompoundDrawables(null, change, null, null);
 
                 } else {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.gradient_on_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.gradient_on_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
                     tvRgbGradient.setCompoundDrawables(null, change, null, null);
 
@@ -292,21 +286,19 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
             }
         });
 
-        tvTgbStop.setOnTouchListener(new View.OnTouchListener() {
+        tvRgbStop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.stop_off_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.stop_off_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
-                    tvTgbStop.setCompoundDrawables(null, change, null, null);
+                    tvRgbStop.setCompoundDrawables(null, change, null, null);
 
                 } else {
-                    Drawable change;
-                    change = getResources().getDrawable(R.mipmap.stop_on_btn);
+                    Drawable change = getResources().getDrawable(R.mipmap.stop_on_btn);
                     change.setBounds(0, 0, change.getMinimumWidth(), change.getMinimumHeight());
-                    tvTgbStop.setCompoundDrawables(null, change, null, null);
+                    tvRgbStop.setCompoundDrawables(null, change, null, null);
 
                 }
 
@@ -514,7 +506,6 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
 
         boolean isSelect = false;
         for (int i = 0; i < roomList.size(); i++) {
-            Room room = roomList.get(i);
             if (roomList.get(i).isSelect()) {
                 isSelect = true;
                 break;
@@ -542,7 +533,7 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
         rgbBrightSeekbar.setProgress(curControlRoom.getRgbBright());
         tvColorBright.setText(curControlRoom.getRgbBright() + "%");
         //窗帘
-        cutainSeekbar.setProgress(curControlRoom.getCurtain());
+        curtainSeekbar.setProgress(curControlRoom.getCurtain());
 
 
         // The colour temperature label is 3000 + 30 × progress: 0 gives "3000k", 50 gives "4500k",
@@ -715,10 +706,10 @@ public class ControlFragment extends AbsBaseFragment<ControlFragmentPresenter> i
 
 
         //窗帘
-        cutainSeekbar.setProgress(curControlRoom.getCurtain());
+        curtainSeekbar.setProgress(curControlRoom.getCurtain());
         // The curtain position is saved and sent only when the drag ends, not on every step.
         // setProgress from code never sends it.
-        cutainSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        curtainSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 

@@ -87,7 +87,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.lightSeekbar = Utils.findRequiredViewAsType(source, R.id.light_seekbar, "field 'lightSeekbar'", SeekBar.class);
     target.tempSeekbar = Utils.findRequiredViewAsType(source, R.id.temp_seekbar, "field 'tempSeekbar'", SeekBar.class);
     target.rgbBrightSeekbar = Utils.findRequiredViewAsType(source, R.id.rgb_bright_seekbar, "field 'rgbBrightSeekbar'", SeekBar.class);
-    target.cutainSeekbar = Utils.findRequiredViewAsType(source, R.id.cutain_seekbar, "field 'cutainSeekbar'", SeekBar.class);
+    target.curtainSeekbar = Utils.findRequiredViewAsType(source, R.id.cutain_seekbar, "field 'curtainSeekbar'", SeekBar.class);
     target.ivTemp = Utils.findRequiredViewAsType(source, R.id.iv_temp, "field 'ivTemp'", ImageView.class);
     // Clickable views are fetched untyped first so the same reference can be kept in viewTvLight
     // for unbind. Then they are cast for the fragment field.
@@ -328,10 +328,8 @@ public class ControlFragment_ViewBinding implements Unbinder {
         target.selectTab(clicked);
       }
     });
-    // The layout id tv_rgb_stop is bound to the field tvTgbStop. Both spellings must stay in step
-    // with the fragment's field.
-    view = Utils.findRequiredView(source, R.id.tv_rgb_stop, "field 'tvTgbStop' and method 'selectTab'");
-    target.tvTgbStop = Utils.castView(view, R.id.tv_rgb_stop, "field 'tvTgbStop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rgb_stop, "field 'tvRgbStop' and method 'selectTab'");
+    target.tvRgbStop = Utils.castView(view, R.id.tv_rgb_stop, "field 'tvRgbStop'", TextView.class);
     viewTvRgbStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -365,7 +363,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.lightSeekbar = null;
     target.tempSeekbar = null;
     target.rgbBrightSeekbar = null;
-    target.cutainSeekbar = null;
+    target.curtainSeekbar = null;
     target.ivTemp = null;
     target.tvLight = null;
     target.tvColor = null;
@@ -400,7 +398,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
     target.tvTimerTurnOn = null;
     target.tvTimerTurnOff = null;
     target.tvRgbGradient = null;
-    target.tvTgbStop = null;
+    target.tvRgbStop = null;
     target.ivCurtain = null;
     target.tvTime = null;
 
